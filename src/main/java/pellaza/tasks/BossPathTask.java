@@ -27,7 +27,7 @@ import net.unethicalite.api.widgets.Dialog;
 import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Pathing to Boss", priority = 2147483547, blocking = true)
-public class BossPathTask extends PellazaTask2 {
+public class BossPathTask extends BankTask {
     private static String[] strings;
 
     private final SquirePellaza plugin2;

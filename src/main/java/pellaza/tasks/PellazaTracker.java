@@ -17,6 +17,7 @@ import java.util.Set;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.runelite.api.Actor;
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
 import net.runelite.api.NPC;
@@ -286,6 +287,15 @@ public class PellazaTracker {
 
   public int getTick() {
     return this.tick;
+  }
+
+  // Health, in percent, of the NPC that the local player is interacting with; -1 without one.
+  public int getHealth() {
+    Actor target = this.client.getLocalPlayer().getInteracting();
+    if (!(target instanceof NPC) || target.getHealthScale() <= 0) {
+      return -1;
+    }
+    return 100 * target.getHealthRatio() / target.getHealthScale();
   }
 
   @Subscribe(priority = 2.14748365E9f)

@@ -15,11 +15,11 @@ import net.runelite.client.plugins.squire.BankLoadouts;
 import net.unethicalite.api.items.Bank;
 
 @TaskDesc(name="Withdrawing items", priority=2147482647, blocking=true)
-public class WithdrawItemsTask extends PellazaTask2 {
+public class WithdrawItemsTask extends BankTask {
 
     @Override
     public boolean execute() {
-        if (!inBankRegion()) {
+        if (!isInBankRegion()) {
             return false;
         }
         if (getBankLoadout() == null) {

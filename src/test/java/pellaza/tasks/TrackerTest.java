@@ -1,0 +1,86 @@
+package pellaza.tasks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.runelite.api.ChatMessageType;
+import net.runelite.api.NPC;
+import net.runelite.api.events.ChatMessage;
+import net.runelite.api.events.NpcSpawned;
+import org.junit.jupiter.api.Test;
+
+class TrackerTest {
+    private final Scene scene = new Scene().fight();
+    private final PellazaTracker tracker = scene.plugin.getFightHandler();
+
+    TrackerTest() throws Exception {
+    }
+
+    // An axe spawns at the given offset from the tile beside the fight's object
+    private void axe(int dx, int dy) {
+        scene.eventBus.post(new NpcSpawned(new NPC(Constants.firstId, "Axe", Scene.TARGET.dx(-dx).dy(-dy))));
+    }
+
+    private List<String> markers() {
+        return tracker.getPendingAttacks().stream().map(m -> m.getTicks() + "/" + m.getIndex() + "/" + m.isVisible()).toList();
+    }
+
+    @Test
+    void anAxeBecomesAPendingAttackOnTheNextTick() {
+        axe(6, 1);
+        assertEquals(List.of(2), tracker.getQueuedOffsets());
+        scene.tick();
+        assertEquals(List.of("2/0/false"), markers());
+        assertTrue(tracker.getQueuedOffsets().isEmpty());
+    }
+
+    @Test
+    void theSlotsOfASideMakeOneMarkerDoubleWhenAllThreeCome() {
+        axe(6, -4);
+        axe(6, 1);
+        axe(6, 6);
+        assertEquals(List.of(1, 2, 3), tracker.getQueuedOffsets());
+        scene.tick();
+        assertEquals(List.of("2/0/true"), markers());
+        axe(6, -4);
+        axe(6, 1);
+        scene.tick();
+        // the dodge took the first marker on its tick
+        assertEquals(List.of("3/1/false"), markers());
+    }
+
+    @Test
+    void theOtherSideComesSixTicksLater() {
+        axe(-4, 1);
+        axe(-4, 6);
+        axe(-4, -4);
+        assertEquals(List.of(6, 5, 7), tracker.getQueuedOffsets());
+        scene.tick();
+        assertEquals(List.of("7/0/true"), markers());
+    }
+
+    @Test
+    void theMiddleSlotsAndOtherOffsetsMakeNoMarker() {
+        axe(1, 6);
+        axe(1, -4);
+        axe(2, 2);
+        assertEquals(List.of(4, 8, -1), tracker.getQueuedOffsets());
+        scene.tick();
+        assertTrue(markers().isEmpty());
+    }
+
+    @Test
+    void aGameMessageCountsAKillAndResetsTheFight() {
+        // the kill message is a hidden string, "" in this copy, so any game message counts;
+        // the death message is null in this copy, so the handler throws after that
+        axe(6, 1);
+        scene.tick();
+        scene.eventBus.post(new ChatMessage(ChatMessageType.PUBLICCHAT, "hello"));
+        assertEquals(0, scene.plugin.getPhase());
+        scene.eventBus.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, "anything"));
+        assertEquals(1, scene.plugin.getPhase());
+        assertTrue(tracker.getPendingAttacks().isEmpty());
+    }
+}
