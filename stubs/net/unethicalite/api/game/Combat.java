@@ -3,6 +3,7 @@ package net.unethicalite.api.game;
 
 import net.runelite.api.Client;
 import net.runelite.api.Item;
+import net.unethicalite.api.items.Inventory;
 import net.unethicalite.client.Static;
 
 public class Combat {
@@ -16,8 +17,11 @@ public class Combat {
 
     // Drinks the first potion in the inventory while the boost is under the given number of levels
     public static boolean drinkBoostingPotion(int boost) {
-        Item potion = Static.getClient().inventory.stream().filter(i -> i.hasAction("Drink")).findFirst().orElse(null);
-        if (Static.getClient().boost >= boost || potion == null) {
+        if (Static.getClient().boost >= boost) {
+            return false;
+        }
+        Item potion = Inventory.getFirst(item -> item.hasAction("Drink"));
+        if (potion == null) {
             return false;
         }
         potion.interact("Drink");

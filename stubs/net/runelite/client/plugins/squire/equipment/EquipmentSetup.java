@@ -6,6 +6,7 @@ import java.util.Map;
 import net.runelite.api.Client;
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.Item;
+import net.unethicalite.api.items.Inventory;
 import net.unethicalite.client.Static;
 
 public class EquipmentSetup {
@@ -36,7 +37,7 @@ public class EquipmentSetup {
     public void swap() {
         Client client = Static.getClient();
         items.forEach((slot, id) -> {
-            Item item = client.inventory.stream().filter(i -> i.getId() == id).findFirst().orElse(null);
+            Item item = Inventory.getFirst(i -> i.getId() == id);
             if (isWorn(slot) || item == null) {
                 return;
             }
