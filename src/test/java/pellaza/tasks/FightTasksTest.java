@@ -10,11 +10,9 @@ import java.util.Map;
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.EnumComposition;
 import net.runelite.api.Item;
-import net.runelite.api.NPC;
 import net.runelite.api.Prayer;
 import net.runelite.api.TileItem;
 import net.runelite.api.coords.WorldPoint;
-import net.runelite.api.events.NpcSpawned;
 import net.runelite.api.widgets.Widget;
 import net.runelite.client.plugins.squire.Selection;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
@@ -174,11 +172,6 @@ class FightTasksTest {
         assertFalse(scene.client.log.contains("cast thrall"));
     }
 
-    private void axe(int dx, int dy) {
-        NPC axe = new NPC(Constants.firstId, "Axe", Scene.TARGET.dx(-dx).dy(-dy));
-        scene.eventBus.post(new NpcSpawned(axe));
-    }
-
     private boolean headedTo(WorldPoint tile) {
         return scene.client.log.contains("destination " + tile);
     }
@@ -186,7 +179,7 @@ class FightTasksTest {
     @Test
     void anAxeIsDodged() {
         scene.fight();
-        axe(6, 1);
+        scene.axe(6, 1);
         scene.tick();
         scene.tick();
         assertTrue(headedTo(Scene.APPROACH));
@@ -196,7 +189,7 @@ class FightTasksTest {
     @Test
     void afterASingleAxeThePlayerWaitsTwoTicksThenGoesBackToTheNearTile() {
         scene.fight();
-        axe(6, 1);
+        scene.axe(6, 1);
         scene.tick();
         scene.tick();
         scene.player.setWorldLocation(Scene.APPROACH);
@@ -210,9 +203,9 @@ class FightTasksTest {
     @Test
     void afterADoubleAxeThePlayerGoesBackAtOnce() {
         scene.fight();
-        axe(6, -4);
-        axe(6, 1);
-        axe(6, 6);
+        scene.axe(6, -4);
+        scene.axe(6, 1);
+        scene.axe(6, 6);
         scene.tick();
         scene.tick();
         scene.player.setWorldLocation(Scene.APPROACH);
@@ -223,8 +216,8 @@ class FightTasksTest {
     @Test
     void twoAxesOnOneSideAreDodgedToTheRetreatTile() {
         scene.fight();
-        axe(6, -4);
-        axe(6, 1);
+        scene.axe(6, -4);
+        scene.axe(6, 1);
         scene.tick();
         scene.tick();
         assertTrue(headedTo(Scene.RETREAT));

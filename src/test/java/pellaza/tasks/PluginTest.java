@@ -11,8 +11,6 @@ import java.awt.image.BufferedImage;
 import java.util.List;
 
 import net.runelite.api.Item;
-import net.runelite.api.NPC;
-import net.runelite.api.events.NpcSpawned;
 import net.runelite.client.plugins.PluginManager;
 import net.runelite.client.ui.overlay.Overlay;
 import net.runelite.client.ui.overlay.OverlayManager;
@@ -33,7 +31,7 @@ class PluginTest {
         assertEquals(List.of(SquirePellazaBox.class, PellazaOverlay.class), overlays().stream().map(Object::getClass).toList());
         scene.injector.getInstance(PluginManager.class).stopPlugin(scene.plugin);
         assertTrue(overlays().isEmpty());
-        scene.eventBus.post(new NpcSpawned(new NPC(Constants.firstId, "Axe", Scene.OBJECT)));
+        scene.axe(6, 1);
         scene.tick();
         assertTrue(scene.client.log.isEmpty());
         assertTrue(scene.plugin.getFightHandler().getQueuedOffsets().isEmpty());

@@ -12,6 +12,7 @@ import net.runelite.api.Player;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.GameTick;
+import net.runelite.api.events.NpcSpawned;
 import net.runelite.client.ClientModule;
 import net.runelite.client.config.ConfigManager;
 import net.runelite.client.eventbus.EventBus;
@@ -49,6 +50,11 @@ class Scene {
         boss.setInteracting(player);
         player.setInteracting(boss);
         return this;
+    }
+
+    // An axe spawns at the given offset from the tile beside the fight's object
+    void axe(int dx, int dy) {
+        eventBus.post(new NpcSpawned(new NPC(Constants.firstId, "Axe", TARGET.dx(-dx).dy(-dy))));
     }
 
     void tick() {

@@ -6,9 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.runelite.api.ChatMessageType;
-import net.runelite.api.NPC;
 import net.runelite.api.events.ChatMessage;
-import net.runelite.api.events.NpcSpawned;
 import org.junit.jupiter.api.Test;
 
 class TrackerTest {
@@ -18,18 +16,13 @@ class TrackerTest {
     TrackerTest() throws Exception {
     }
 
-    // An axe spawns at the given offset from the tile beside the fight's object
-    private void axe(int dx, int dy) {
-        scene.eventBus.post(new NpcSpawned(new NPC(Constants.firstId, "Axe", Scene.TARGET.dx(-dx).dy(-dy))));
-    }
-
     private List<String> markers() {
         return tracker.getPendingAttacks().stream().map(m -> m.getTicks() + "/" + m.getIndex() + "/" + m.isVisible()).toList();
     }
 
     @Test
     void anAxeBecomesAPendingAttackOnTheNextTick() {
-        axe(6, 1);
+        scene.axe(6, 1);
         assertEquals(List.of(2), tracker.getQueuedOffsets());
         scene.tick();
         assertEquals(List.of("2/0/false"), markers());
@@ -38,14 +31,14 @@ class TrackerTest {
 
     @Test
     void theSlotsOfASideMakeOneMarkerDoubleWhenAllThreeCome() {
-        axe(6, -4);
-        axe(6, 1);
-        axe(6, 6);
+        scene.axe(6, -4);
+        scene.axe(6, 1);
+        scene.axe(6, 6);
         assertEquals(List.of(1, 2, 3), tracker.getQueuedOffsets());
         scene.tick();
         assertEquals(List.of("2/0/true"), markers());
-        axe(6, -4);
-        axe(6, 1);
+        scene.axe(6, -4);
+        scene.axe(6, 1);
         scene.tick();
         // the dodge took the first marker on its tick
         assertEquals(List.of("3/1/false"), markers());
@@ -53,9 +46,9 @@ class TrackerTest {
 
     @Test
     void theOtherSideComesSixTicksLater() {
-        axe(-4, 1);
-        axe(-4, 6);
-        axe(-4, -4);
+        scene.axe(-4, 1);
+        scene.axe(-4, 6);
+        scene.axe(-4, -4);
         assertEquals(List.of(6, 5, 7), tracker.getQueuedOffsets());
         scene.tick();
         assertEquals(List.of("7/0/true"), markers());
@@ -63,9 +56,9 @@ class TrackerTest {
 
     @Test
     void theMiddleSlotsAndOtherOffsetsMakeNoMarker() {
-        axe(1, 6);
-        axe(1, -4);
-        axe(2, 2);
+        scene.axe(1, 6);
+        scene.axe(1, -4);
+        scene.axe(2, 2);
         assertEquals(List.of(4, 8, -1), tracker.getQueuedOffsets());
         scene.tick();
         assertTrue(markers().isEmpty());
@@ -75,7 +68,7 @@ class TrackerTest {
     void aGameMessageCountsAKillAndResetsTheFight() {
         // the kill message is a hidden string, "" in this copy, so any game message counts;
         // the death message is null in this copy, so the handler throws after that
-        axe(6, 1);
+        scene.axe(6, 1);
         scene.tick();
         scene.eventBus.post(new ChatMessage(ChatMessageType.PUBLICCHAT, "hello"));
         assertEquals(0, scene.plugin.getPhase());
