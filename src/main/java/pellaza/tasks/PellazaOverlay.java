@@ -44,6 +44,8 @@ public class PellazaOverlay extends Overlay {
             if (isNull(lp))
                 continue;
             Polygon poly = Perspective.getCanvasTilePoly(Static.getClient(), lp);
+            if (isNull(poly))
+                continue;
             OverlayUtil.renderPolygon(graphics, poly, color);
         }
     }
