@@ -9,7 +9,6 @@ import java.util.Map;
 
 import net.runelite.api.EquipmentInventorySlot;
 import net.runelite.api.Item;
-import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.plugins.squire.Selection;
 import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 import net.runelite.client.plugins.squire.equipment.EquipmentSetup;
@@ -17,8 +16,6 @@ import net.unethicalite.api.items.Inventory;
 import org.junit.jupiter.api.Test;
 
 class BankingTasksTest {
-    private static final WorldPoint BANK_CHEST = new WorldPoint(2443, 3083, 0);
-
     private final Scene scene = new Scene();
 
     BankingTasksTest() throws Exception {
@@ -26,7 +23,7 @@ class BankingTasksTest {
 
     @Test
     void atTheBossEntranceTheDialogOptionIsChosen() {
-        scene.player.setWorldLocation(new WorldPoint(1115, 3430, 0));
+        scene.player.setWorldLocation(Scene.AT_THE_ENTRANCE);
         scene.client.dialogOpen = true;
         // the option is a hidden string, null in this copy
         scene.client.dialogOptions.addAll(Arrays.asList("No", null));
@@ -39,13 +36,13 @@ class BankingTasksTest {
     void bankingWalksToTheBank() {
         scene.plugin.setBanking(true);
         scene.tick();
-        assertTrue(scene.client.log.contains("walk to " + BANK_CHEST));
+        assertTrue(scene.client.log.contains("walk to " + Scene.BANK_CHEST));
         assertEquals("Walking to the bank", scene.task());
     }
 
     private void atTheBank(int food) {
         scene.plugin.setBanking(true);
-        scene.player.setWorldLocation(BANK_CHEST);
+        scene.player.setWorldLocation(Scene.BANK_CHEST);
         scene.config("bankLoadout", new Selection("Main",
                 new BankLoadout(new EquipmentSetup(Map.of(EquipmentInventorySlot.WEAPON, 4151)), 385, 385)));
         scene.client.bank.add(new Item(4151, "Main weapon"));

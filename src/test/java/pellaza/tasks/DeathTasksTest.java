@@ -6,16 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
-import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.items.Inventory;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import org.junit.jupiter.api.Test;
 
 class DeathTasksTest {
-    private static final WorldPoint AT_THE_ENTRANCE = new WorldPoint(1115, 3430, 0);
-
     private final Scene scene = new Scene();
-    private final NPC grave = new NPC(9856, "Grave", AT_THE_ENTRANCE.dx(1));
+    private final NPC grave = new NPC(9856, "Grave", Scene.AT_THE_ENTRANCE.dx(1));
 
     DeathTasksTest() throws Exception {
         scene.plugin.setVisible(true);
@@ -48,7 +45,7 @@ class DeathTasksTest {
     @Test
     void atTheEntranceTheItemsAreGrabbed() {
         carryFairyRingItem();
-        scene.player.setWorldLocation(AT_THE_ENTRANCE);
+        scene.player.setWorldLocation(Scene.AT_THE_ENTRANCE);
         scene.tick();
         assertTrue(scene.acted(grave));
         assertEquals("Grabbing death items [DEATH]", scene.task());
@@ -56,14 +53,14 @@ class DeathTasksTest {
 
     @Test
     void theDeathFlowGoesFromTheBankToTheEntranceToTheGraveThenBackToBanking() {
-        scene.player.setWorldLocation(new WorldPoint(2443, 3083, 0));
+        scene.player.setWorldLocation(Scene.BANK_CHEST);
         scene.client.bank.add(new Item(772, "Dramen staff"));
         scene.tick();
         scene.tick();
         assertTrue(Inventory.contains(772));
         scene.tick();
-        assertTrue(scene.client.log.contains("walk to " + new WorldPoint(1117, 3428, 0)));
-        scene.player.setWorldLocation(AT_THE_ENTRANCE);
+        assertTrue(scene.client.log.contains("walk to " + Scene.BOSS_ENTRANCE));
+        scene.player.setWorldLocation(Scene.AT_THE_ENTRANCE);
         scene.tick();
         assertTrue(scene.acted(grave));
         scene.client.npcs.remove(grave);

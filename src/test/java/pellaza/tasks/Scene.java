@@ -28,6 +28,8 @@ class Scene {
     static final WorldPoint APPROACH = NEAR.dx(1).dy(2);
     static final WorldPoint RETREAT = NEAR.dx(1).dy(-2);
     static final WorldPoint BOSS_ENTRANCE = new WorldPoint(1117, 3428, 0);
+    static final WorldPoint AT_THE_ENTRANCE = new WorldPoint(1115, 3430, 0);
+    static final WorldPoint BANK_CHEST = new WorldPoint(2443, 3083, 0);
 
     final Client client = new Client();
     final Injector injector = Guice.createInjector(new ClientModule(client));
