@@ -39,7 +39,7 @@ public class AttackBossTask extends PellazaTask {
         Actor interacting = Players.getLocal().getInteracting();
         boolean attackingPellaza = false;
         if (interacting != null) {
-            String action = messages[0];
+            String action = actions[0];
             attackingPellaza = interacting.hasAction(option -> action.equals(option));
         }
 
@@ -48,13 +48,13 @@ public class AttackBossTask extends PellazaTask {
         }
 
         if (npc.getWorldArea().getMeleeTiles(client).contains(player.getWorldLocation())) {
-            npc.interact(messages[1]);
+            npc.interact(actions[1]);
             return true;
         }
         return false;
     }
 
-    private static String[] messages;
+    private static String[] actions;
     private static int[] constants;
     private static int widgetBaseIndex;
     private static void initConstants() {
@@ -69,9 +69,9 @@ public class AttackBossTask extends PellazaTask {
     private List<Widget> widgets = new ArrayList<>();
 
     private static void initStrings() {
-        messages = new String[constants[3]];
-        messages[constants[0]] = decryptXor("", "");
-        messages[constants[1]] = decryptDes("", "");
+        actions = new String[constants[3]];
+        actions[constants[0]] = decryptXor("", "");
+        actions[constants[1]] = decryptDes("", "");
     }
     private static String decryptXor(String s, String s2) {
         s = new String((Base64.getDecoder()).decode(s.getBytes(StandardCharsets.UTF_8)),

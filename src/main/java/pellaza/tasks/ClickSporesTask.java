@@ -32,7 +32,7 @@ public class ClickSporesTask extends PellazaTask {
 
     @Override
     public boolean execute() {
-        int x = constants[0];
+        int visibleCount = constants[0];
 
         clickableWidgets.clear();
         for (int i = constants[0]; i < constants[1]; i++) {
@@ -40,12 +40,12 @@ public class ClickSporesTask extends PellazaTask {
             if (w != null) {
                 if (w.isVisible()) {
                     clickableWidgets.add(w);
-                    x += constants[3];
+                    visibleCount += constants[3];
                 }
             }
         }
 
-        if (x == constants[0]) {
+        if (visibleCount == constants[0]) {
             return false;
         }
 
@@ -57,7 +57,7 @@ public class ClickSporesTask extends PellazaTask {
             Widget w = clickableWidgets.get(constants[0]);
             if (w != null) {
                 if (w.isVisible()) {
-                    w.interact(messages[constants[0]]);
+                    w.interact(actions[constants[0]]);
                     clickableWidgets.remove(constants[0]);
                 }
             }
@@ -65,7 +65,7 @@ public class ClickSporesTask extends PellazaTask {
         return constants[3] != constants[0];
     }
 
-    private static String[] messages;
+    private static String[] actions;
     private static int[] constants;
     private static int widgetBaseIndex;
     private static void initConstants() {
@@ -78,9 +78,9 @@ public class ClickSporesTask extends PellazaTask {
         constants[4] = 0x341000B;
         constants[5] = 8;
     }
-    private static void initStrings4() {
-        messages = new String[constants[3]];
-        messages[constants[0]] = decryptDes("", "");
+    private static void initStrings() {
+        actions = new String[constants[3]];
+        actions[constants[0]] = decryptDes("", "");
     }
     private static String decryptDes(String s, String s2) {
         try {
@@ -96,7 +96,7 @@ public class ClickSporesTask extends PellazaTask {
     }
     static {
         initConstants();
-        initStrings4();
+        initStrings();
         widgetBaseIndex = constants[4];
     }
 }

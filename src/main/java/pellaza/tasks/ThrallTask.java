@@ -51,7 +51,7 @@ public class ThrallTask extends PellazaTask
         constants[3] = 8;
     }
     // Decodes the class's string table once at class load.
-    private static void initStrings2() {
+    private static void initStrings() {
         String[] stringArray = new String[2];
         stringArray[constants[0]] = decryptDes("rqbZjNrW5VNRAV4XKpnBFw==", "eHISd");
         stringArray[constants[1]] = decryptBlowfish("HZodtpA6XS0=", "vMsJM");
@@ -81,6 +81,6 @@ public class ThrallTask extends PellazaTask
     }
     static {
         initConstants();
-        initStrings2();
+        initStrings();
     }
 }
