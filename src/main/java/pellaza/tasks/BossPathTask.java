@@ -32,7 +32,7 @@ public class BossPathTask extends BankTask {
 
     private final SquirePellaza plugin2;
     private final SquirePellazaConfig config2;
-    private final PellazaTracker bossState;
+    private final PellazaTracker tracker;
 
     private final int BOSS_AREA_REGION = 4661;
     private static final int REQUIRED_VARBIT = 15140;
@@ -64,7 +64,7 @@ public class BossPathTask extends BankTask {
         SquirePellazaConfig config2
     ) {
         this.plugin2 = plugin2;
-        this.bossState = plugin2.getFightHandler();
+        this.tracker = plugin2.getFightHandler();
         this.config2 = config2;
     }
 

@@ -23,9 +23,9 @@ public class DodgeAxeTask extends PellazaTask {
     @Override
     public boolean execute() {
         int tick = Static.getClient().getTickCount();
-        state.getPendingAttacks().removeIf(marker -> marker.getTicks() < tick);
-        if (state.getPendingAttacks().size() > constants[0] && state.getPendingAttacks().get(constants[0]).ticks == tick) {
-            Marker attack = state.getPendingAttacks().get(constants[0]);
+        tracker.getPendingAttacks().removeIf(marker -> marker.getTicks() < tick);
+        if (tracker.getPendingAttacks().size() > constants[0] && tracker.getPendingAttacks().get(constants[0]).ticks == tick) {
+            Marker attack = tracker.getPendingAttacks().get(constants[0]);
             dodging = attack.visible;
             if (attack.index == constants[0]) {
                 Movement.setDestination(approachPoint);
@@ -33,7 +33,7 @@ public class DodgeAxeTask extends PellazaTask {
             if (attack.index == constants[1]) {
                 Movement.setDestination(retreatPoint);
             }
-            state.getPendingAttacks().remove(constants[0]);
+            tracker.getPendingAttacks().remove(constants[0]);
             return constants[1] != constants[0];
         }
 

@@ -27,14 +27,14 @@ public class LootingTask extends Task
 {
     private final SquirePellaza plugin;
     private final SquirePellazaConfig config;
-    private PellazaTracker context;
+    private PellazaTracker tracker;
 
     @Inject
     public LootingTask(SquirePellaza plugin, SquirePellazaConfig config)
     {
         this.config = config;
         this.plugin = plugin;
-        this.context = plugin.getFightHandler();
+        this.tracker = plugin.getFightHandler();
     }
 
     public boolean run()

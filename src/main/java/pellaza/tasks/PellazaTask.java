@@ -26,7 +26,7 @@ public abstract class PellazaTask extends Task
 {
     protected final Client client;
     protected final SquirePellazaConfig config;
-    protected final PellazaTracker state;
+    protected final PellazaTracker tracker;
     protected final SquirePellaza pellaza;
     protected final TaskHelper taskHelper;
     protected static WorldPoint targetPoint;
@@ -49,10 +49,10 @@ public abstract class PellazaTask extends Task
     }
 
     @Inject
-    protected PellazaTask(final SquirePellaza pellaza, final SquirePellazaConfig config, final PellazaTracker state, final TaskHelper taskHelper, final Client client) {
+    protected PellazaTask(final SquirePellaza pellaza, final SquirePellazaConfig config, final PellazaTracker tracker, final TaskHelper taskHelper, final Client client) {
         this.pellaza = pellaza;
         this.config = config;
-        this.state = state;
+        this.tracker = tracker;
         this.taskHelper = taskHelper;
         this.client = client;
     }

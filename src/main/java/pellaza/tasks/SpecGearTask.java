@@ -29,15 +29,15 @@ public class SpecGearTask extends PellazaTask {
     private static int[] constants;
 
     @Inject
-    protected SpecGearTask(final SquirePellaza pellaza, final SquirePellazaConfig config, final PellazaTracker specData, final TaskHelper state, final Client client) {
-        super(pellaza, config, specData, state, client);
+    protected SpecGearTask(final SquirePellaza pellaza, final SquirePellazaConfig config, final PellazaTracker tracker, final TaskHelper taskHelper, final Client client) {
+        super(pellaza, config, tracker, taskHelper, client);
     }
 
     @Override
     public boolean execute() {
         String specGearLabel = config.specGear().getSelected();
         if(isNotNull(specGearLabel) && !isNonZero(specGearLabel.equals(labels[constants[0]]) ? constants[3] : constants[0]) )  {
-            if(isGreaterOrEqual(CombatOptions.getSpecialAttackEnergy(), getSpecCost()) && isLessOrEqual(state.getHealth(), config.specHp()) && !isLess(state.getHealth(), constants[1])) {
+            if(isGreaterOrEqual(CombatOptions.getSpecialAttackEnergy(), getSpecCost()) && isLessOrEqual(tracker.getHealth(), config.specHp()) && !isLess(tracker.getHealth(), constants[1])) {
                 int weaponId = getSpecGear().get(EquipmentInventorySlot.WEAPON);
                 if(isZero(Arrays.stream(Static.getClient().getEnum(constants[2]).getKeys()).anyMatch(i -> isEqual(i, weaponId)) ? constants[3] : constants[0])) {
                     Log.warn(labels[constants[3]]);

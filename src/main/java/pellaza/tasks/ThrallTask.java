@@ -25,9 +25,9 @@ public class ThrallTask extends PellazaTask
 {
 
     @Inject
-    protected ThrallTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaTracker context, TaskHelper assist, Client client)
+    protected ThrallTask(SquirePellaza plugin, SquirePellazaConfig config, PellazaTracker tracker, TaskHelper taskHelper, Client client)
     {
-        super(plugin, config, context, assist, client);
+        super(plugin, config, tracker, taskHelper, client);
     }
 
     @Override

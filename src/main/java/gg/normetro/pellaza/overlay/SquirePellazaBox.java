@@ -31,7 +31,7 @@ public class SquirePellazaBox extends OverlayPanel {
     private final SquirePellaza pellaza;
     private final SquirePellazaConfig config;
     private final TaskManager taskManager;
-    private PellazaTracker specData;
+    private PellazaTracker tracker;
     private static int[] constants;
     private static String[] labels;
 
@@ -41,11 +41,11 @@ public class SquirePellazaBox extends OverlayPanel {
     }
 
     @Inject
-    public SquirePellazaBox(final SquirePellaza pellaza, final SquirePellazaConfig config, final PellazaTracker specData) {
+    public SquirePellazaBox(final SquirePellaza pellaza, final SquirePellazaConfig config, final PellazaTracker tracker) {
         this.pellaza = pellaza;
         this.taskManager = pellaza.getManager();
         this.config = config;
-        this.specData = specData;
+        this.tracker = tracker;
         this.setPosition(OverlayPosition.BOTTOM_LEFT);
     }
 
