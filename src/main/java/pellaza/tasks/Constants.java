@@ -12,11 +12,11 @@ import javax.crypto.spec.SecretKeySpec;
 public class Constants {
 
     public static List<Integer> zoneIds;
-    public static List<String> labels;
+    public static List<String> lootNames;
     public static int objectId;
-    public static int maxLevel;
-    public static int minLevel;
-    public static int maxCount;
+    public static int projectileId;
+    public static int poolId;
+    public static int secondPoolId;
     public static int firstId;
 
     private static String[] strings;
@@ -28,7 +28,7 @@ public class Constants {
         initInts();
         initStrings();
         zoneIds = List.of(ints[0], ints[1]);
-        labels = Arrays.asList(strings[ints[3]], strings[ints[4]], strings[ints[5]], strings[ints[6]], strings[ints[7]],
+        lootNames = Arrays.asList(strings[ints[3]], strings[ints[4]], strings[ints[5]], strings[ints[6]], strings[ints[7]],
                 strings[ints[8]], strings[ints[9]], strings[ints[10]], strings[ints[11]], strings[ints[12]],
                 strings[ints[13]], strings[ints[14]], strings[ints[15]], strings[ints[16]], strings[ints[17]],
                 strings[ints[18]], strings[ints[19]], strings[ints[20]], strings[ints[21]], strings[ints[22]],
@@ -36,9 +36,9 @@ public class Constants {
                 strings[ints[28]], strings[ints[29]], strings[ints[30]], strings[ints[31]], strings[ints[32]],
                 strings[ints[33]], strings[ints[34]], strings[ints[35]], strings[ints[36]]);
         objectId = ints[37];
-        maxLevel = ints[38];
-        minLevel = ints[39];
-        maxCount = ints[40];
+        projectileId = ints[38];
+        poolId = ints[39];
+        secondPoolId = ints[40];
         firstId = ints[0];
     }
 

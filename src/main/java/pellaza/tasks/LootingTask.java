@@ -40,7 +40,7 @@ public class LootingTask extends Task
     public boolean run()
     {
         if ((Static.getClient().isInInstancedRegion() ? 1 : 0) == 0) return false;
-        TileItem tileItem = TileItems.getNearest(x -> Constants.labels.contains(x.getName()));
+        TileItem tileItem = TileItems.getNearest(x -> Constants.lootNames.contains(x.getName()));
         if (isNull(tileItem))
         {
             if (LocalPlayer.getAccountType().isIronman() || LocalPlayer.getAccountType().isGroupIronman())

@@ -101,8 +101,8 @@ public abstract class PellazaTask extends Task
                 return PellazaTask.constants[0] != 0;
             }
             final int[] id = new int[PellazaTask.constants[2]];
-            id[PellazaTask.constants[0]] = Constants.minLevel;
-            id[PellazaTask.constants[1]] = Constants.maxCount;
+            id[PellazaTask.constants[0]] = Constants.poolId;
+            id[PellazaTask.constants[1]] = Constants.secondPoolId;
             if (!isNull(TileObjects.getNearest(id)) || isNotNull(this.npc.getInteracting())) {
                 this.needsInteraction = (PellazaTask.constants[1] != 0);
             }

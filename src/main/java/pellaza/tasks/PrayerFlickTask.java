@@ -29,7 +29,7 @@ public class PrayerFlickTask extends Task
     public boolean run()
     {
         NPC npc;
-        TileObject pool = TileObjects.getNearest(Constants.minLevel, Constants.maxCount);
+        TileObject pool = TileObjects.getNearest(Constants.poolId, Constants.secondPoolId);
         if ((npc = NPCs.getNearest(decryptedStrings[0])) != null && npc.getInteracting() != null && pool != null)
         {
             if (Prayers.getPoints() <= 0) return false;
@@ -85,7 +85,7 @@ public class PrayerFlickTask extends Task
             prayers.add(Prayer.PIETY);
         }
         Projectile p;
-        if ((p = Projectiles.getNearest(Constants.maxLevel)) != null && isLessThan(p.getRemainingCycles(), 60) && isPositive(p.getRemainingCycles()))
+        if ((p = Projectiles.getNearest(Constants.projectileId)) != null && isLessThan(p.getRemainingCycles(), 60) && isPositive(p.getRemainingCycles()))
         {
             prayers.add(Prayer.PROTECT_FROM_MISSILES);
         }

@@ -20,7 +20,7 @@ public class WalkToPellazaTask extends DeathTask
 {
     private static WorldPoint POINT;
     private static final int VARBIT_ID;
-    private final int offset = WalkToPellazaTask.constants[0];
+    private final int regionId = WalkToPellazaTask.constants[0];
 
     private static String[] strings;
     private static int[] constants;
@@ -68,7 +68,7 @@ public class WalkToPellazaTask extends DeathTask
     // True when outside the region, the varbit is set and the required item is carried
     private boolean isNearPellazaRegion() {
         final Client client = Static.getClient();
-        return !isZero(IntStream.of(client.getMapRegions()).noneMatch(n -> n == this.offset) ? 1 : 0) && isEqual(client.getVarbitValue(WalkToPellazaTask.VARBIT_ID), WalkToPellazaTask.constants[3]) && !isZero(Inventory.contains(WalkToPellazaTask.strings[WalkToPellazaTask.constants[5]]) ? 1 : 0);
+        return !isZero(IntStream.of(client.getMapRegions()).noneMatch(n -> n == this.regionId) ? 1 : 0) && isEqual(client.getVarbitValue(WalkToPellazaTask.VARBIT_ID), WalkToPellazaTask.constants[3]) && !isZero(Inventory.contains(WalkToPellazaTask.strings[WalkToPellazaTask.constants[5]]) ? 1 : 0);
     }
     
     private static boolean isZero(final int n) {
