@@ -4,7 +4,6 @@ import com.google.inject.Inject;
 
 import gg.normetro.client.plugins.fw.TaskDesc;
 import gg.normetro.pellaza.SquirePellaza;
-import gg.normetro.pellaza.SquirePellazaConfig;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -30,8 +29,6 @@ import net.unethicalite.client.Static;
 public class BossPathTask extends BankTask {
     private static String[] strings;
 
-    private final SquirePellaza plugin2;
-    private final SquirePellazaConfig config2;
     private final PellazaTracker tracker;
 
     private final int BOSS_AREA_REGION = 4661;
@@ -59,18 +56,13 @@ public class BossPathTask extends BankTask {
     }
 
     @Inject
-    public BossPathTask(
-        SquirePellaza plugin2,
-        SquirePellazaConfig config2
-    ) {
-        this.plugin2 = plugin2;
-        this.tracker = plugin2.getFightHandler();
-        this.config2 = config2;
+    public BossPathTask(SquirePellaza plugin) {
+        this.tracker = plugin.getFightHandler();
     }
 
     @Override
     public boolean run() {
-        if (plugin2.isBanking()) {
+        if (plugin.isBanking()) {
             return false;
         }
         return execute();
@@ -79,7 +71,7 @@ public class BossPathTask extends BankTask {
     @Override
     public boolean execute() {
         if (Static.getClient().isInInstancedRegion()) return false;
-        if (plugin2.isVisible()) return true;
+        if (plugin.isVisible()) return true;
         Player player = Players.getLocal();
         if (player == null) return false;
         if (bossArea.contains(player)) {
@@ -105,11 +97,7 @@ public class BossPathTask extends BankTask {
     }
 
     private boolean needsSupplies() {
-        int[] regions = client.getMapRegions();
-        for (int i = 0; i < regions.length; i++) {
-        }
-
-        return IntStream.of(regions).noneMatch(i -> i == BOSS_AREA_REGION)
+        return IntStream.of(client.getMapRegions()).noneMatch(i -> i == BOSS_AREA_REGION)
         && client.getVarbitValue(REQUIRED_VARBIT) == 1 && Inventory.contains(strings[5]);
     }
 
