@@ -31,7 +31,7 @@ public abstract class BankTask extends Task {
     protected abstract boolean execute();
 
     protected BankLoadout getBankLoadout() {
-        return (BankLoadout) this.config.bankLoadout().selected(BankLoadout.class);
+        return this.config.bankLoadout().selected(BankLoadout.class);
     }
 
     protected boolean isInBankRegion() {

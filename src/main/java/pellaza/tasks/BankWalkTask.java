@@ -37,8 +37,7 @@ public class BankWalkTask extends BankTask {
 
     @Override
     protected boolean execute() {
-        boolean isInInstance = client.isInInstancedRegion();
-        if (isInInstance) {
+        if (client.isInInstancedRegion()) {
             TileObject rock = TileObjects.getNearest(
                 object -> object.getName().equals(strings[3])
                     && object.hasAction(strings[4])

@@ -54,7 +54,7 @@ public class GrabDeathItemsTask extends DeathTask
             return GrabDeathItemsTask.constants[0] != 0;
         }
         if (isNonZero(Inventory.isFull() ? 1 : 0)) {
-            Gear.swapTo(((BankLoadout) this.config.bankLoadout().selected(BankLoadout.class)).getEquipmentSetup());
+            Gear.swapTo(this.config.bankLoadout().selected(BankLoadout.class).getEquipmentSetup());
             "  ".length();
             return GrabDeathItemsTask.constants[1] != 0;
         }

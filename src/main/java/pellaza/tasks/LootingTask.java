@@ -39,7 +39,7 @@ public class LootingTask extends Task
 
     public boolean run()
     {
-        if ((Static.getClient().isInInstancedRegion() ? 1 : 0) == 0) return false;
+        if (!Static.getClient().isInInstancedRegion()) return false;
         TileItem tileItem = TileItems.getNearest(x -> Constants.lootNames.contains(x.getName()));
         if (isNull(tileItem))
         {
@@ -53,7 +53,7 @@ public class LootingTask extends Task
                 return false;
             }
         }
-        if ((Inventory.isFull() ? 1 : 0) != 0)
+        if (Inventory.isFull())
         {
             Item inventoryItem = Inventory.getFirst(x -> x.hasAction(decryptedStrings[2]));
             if (isNull(inventoryItem))
@@ -84,12 +84,11 @@ public class LootingTask extends Task
 
     // Decodes the class's string table once at class load.
     private static void initStrings() {
-        String[] stringArray = new String[4];
-        stringArray[constants[0]] = decryptDes("Q3Aq9DI+0rY=", "WpVGJ");
-        stringArray[constants[1]] = decryptBlowfish("cNGCBJSRzsg=", "RxfXW");
-        stringArray[constants[2]] = decryptDes("9Vl2yP9hGpo=", "ezUne");
-        stringArray[constants[3]] = decryptBlowfish("gUb4J2waMUz/cqe3X4JrJY9c3bmVgB0x", "yzNNy");
-        decryptedStrings = stringArray; // Assign the array to the static variable
+        decryptedStrings = new String[4];
+        decryptedStrings[constants[0]] = decryptDes("Q3Aq9DI+0rY=", "WpVGJ");
+        decryptedStrings[constants[1]] = decryptBlowfish("cNGCBJSRzsg=", "RxfXW");
+        decryptedStrings[constants[2]] = decryptDes("9Vl2yP9hGpo=", "ezUne");
+        decryptedStrings[constants[3]] = decryptBlowfish("gUb4J2waMUz/cqe3X4JrJY9c3bmVgB0x", "yzNNy");
     }
     private static String decryptDes(String ciphertext, String key) {
         try {

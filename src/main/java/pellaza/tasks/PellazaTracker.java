@@ -29,7 +29,6 @@ import net.runelite.api.events.NpcSpawned;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.game.Vars;
-import net.unethicalite.client.Static;
 
 @Singleton
 public class PellazaTracker {
@@ -151,16 +150,13 @@ public class PellazaTracker {
 
   // Reference point next to the nearest matching object, or (0, 0, 0) when none is found.
   private WorldPoint getNearestTilePoint() {
-    WorldPoint point = null;
     int[] ids = new int[intConstants[1]];
     ids[intConstants[3]] = Constants.objectId;
     TileObject tileObject = TileObjects.getNearest(ids);
     if (isNull(tileObject)) {
-      point = new WorldPoint(intConstants[3], intConstants[3], intConstants[3]);
-    } else {
-      point = tileObject.getWorldLocation().dx(intConstants[0]).dy(intConstants[5]);
+      return new WorldPoint(intConstants[3], intConstants[3], intConstants[3]);
     }
-    return point;
+    return tileObject.getWorldLocation().dx(intConstants[0]).dy(intConstants[5]);
   }
 
   public int getPhase() {
@@ -302,9 +298,7 @@ public class PellazaTracker {
   public void onNpcSpawned(NpcSpawned spawned) {
     NPC npc = spawned.getNpc();
     if (intEquals(npc.getId(), Constants.firstId)) {
-      WorldPoint worldPoint;
-      Static.getClient().getTickCount();
-      worldPoint = this.getNearestTilePoint();
+      WorldPoint worldPoint = this.getNearestTilePoint();
       int tileX = worldPoint.getWorldX();
       int tileY = worldPoint.getWorldY();
       int npcX = npc.getWorldX();

@@ -45,9 +45,8 @@ public class PrayerFlickTask extends Task
 
     // Decodes the class's string table once at class load.
     private static void initStrings() {
-        String[] stringArray = new String[1];
-        stringArray[constants[1]] = decryptBlowfish("Bl6hKWGxBy1DSxBfCkvmBQ==", "cPVKW");
-        decryptedStrings = stringArray; // Assign the array to the static variable
+        decryptedStrings = new String[1];
+        decryptedStrings[constants[1]] = decryptBlowfish("Bl6hKWGxBy1DSxBfCkvmBQ==", "cPVKW");
     }
     private static boolean isLessThan(int a, int b) {
         return a < b;

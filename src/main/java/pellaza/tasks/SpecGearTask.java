@@ -65,7 +65,7 @@ public class SpecGearTask extends PellazaTask {
     }
 
     private void equipBankLoadout() {
-        EquipmentSetup bankLoadout = ((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).getEquipmentSetup();
+        EquipmentSetup bankLoadout = config.bankLoadout().selected(BankLoadout.class).getEquipmentSetup();
         if (isZero(bankLoadout.isEquipped() ? constants[3] : constants[0])) bankLoadout.swap();
     }
 

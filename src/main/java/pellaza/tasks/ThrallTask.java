@@ -15,7 +15,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.Client;
-import net.runelite.api.NPC;
 import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.magic.Thralls;
@@ -33,9 +32,8 @@ public class ThrallTask extends PellazaTask
     @Override
     public boolean execute()
     {
-        if ((Thralls.canUse() ? 1 : 0) == 0) return false;
-        NPC v;
-        if ((v = NPCs.getNearest(npc -> (npc.getName().equalsIgnoreCase(decryptedStrings[0]) && (npc.hasAction(decryptedStrings[1]) ? 1 : 0) != 0))) == null) return false;
+        if (!Thralls.canUse()) return false;
+        if (NPCs.getNearest(npc -> npc.getName().equalsIgnoreCase(decryptedStrings[0]) && npc.hasAction(decryptedStrings[1])) == null) return false;
         if (Players.getLocal() == null) return false;
         return Thralls.useBestThrall();
     }
@@ -52,10 +50,9 @@ public class ThrallTask extends PellazaTask
     }
     // Decodes the class's string table once at class load.
     private static void initStrings() {
-        String[] stringArray = new String[2];
-        stringArray[constants[0]] = decryptDes("rqbZjNrW5VNRAV4XKpnBFw==", "eHISd");
-        stringArray[constants[1]] = decryptBlowfish("HZodtpA6XS0=", "vMsJM");
-        decryptedStrings = stringArray; // Assign the array to the static variable
+        decryptedStrings = new String[2];
+        decryptedStrings[constants[0]] = decryptDes("rqbZjNrW5VNRAV4XKpnBFw==", "eHISd");
+        decryptedStrings[constants[1]] = decryptBlowfish("HZodtpA6XS0=", "vMsJM");
     }
     private static String decryptDes(String ciphertext, String key) {
         try {
