@@ -46,7 +46,7 @@ public class GrabDeathItemsTask extends DeathTask
             return GrabDeathItemsTask.constants[0] != 0;
         }
         final int[] id = new int[GrabDeathItemsTask.constants[1]];
-        id[GrabDeathItemsTask.constants[0]] = GrabDeathItemsTask.constants[2];
+        id[GrabDeathItemsTask.constants[0]] = TARGET_NPC_ID;
         final NPC nearest = NPCs.getNearest(id);
         if (isNull(nearest)) {
             this.deathState.setVisible(GrabDeathItemsTask.constants[0] != 0);
