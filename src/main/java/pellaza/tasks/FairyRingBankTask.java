@@ -45,7 +45,6 @@ public class FairyRingBankTask extends DeathTask
             }
         }
         Movement.walkTo(this.bankLocation.getArea());
-        "".length();
         return FairyRingBankTask.constants[2] != 0;
     }
 

@@ -55,7 +55,6 @@ public class GrabDeathItemsTask extends DeathTask
         }
         if (isNonZero(Inventory.isFull() ? 1 : 0)) {
             Gear.swapTo(this.config.bankLoadout().selected(BankLoadout.class).getEquipmentSetup());
-            "  ".length();
             return GrabDeathItemsTask.constants[1] != 0;
         }
         nearest.interact(GrabDeathItemsTask.strings[GrabDeathItemsTask.constants[0]]);

@@ -208,23 +208,18 @@ public class PellazaTracker {
           && isNonZero(this.queuedOffsets.contains(intConstants[2]) ? 1 : 0)) {
         this.pendingAttacks.add(
             new Marker(tickCount + intConstants[1], intConstants[3], intConstants[1] != 0));
-        "".length();
-        "".length();
         if ("   ".length() > (0x16 ^ 0x12)) {
           return;
         }
       } else if (isNonZero(this.queuedOffsets.contains(intConstants[1]) ? 1 : 0)) {
         this.pendingAttacks.add(
             new Marker(tickCount + intConstants[1], intConstants[1], intConstants[3] != 0));
-        "".length();
-        "".length();
         if (-(0xad ^ 0xa9) >= 0) {
           return;
         }
       } else {
         this.pendingAttacks.add(
             new Marker(tickCount + intConstants[1], intConstants[3], intConstants[3] != 0));
-        "".length();
       }
     }
     if (isNonZero(this.queuedOffsets.contains(intConstants[4]) ? 1 : 0)) {
@@ -232,23 +227,18 @@ public class PellazaTracker {
           && isNonZero(this.queuedOffsets.contains(intConstants[6]) ? 1 : 0)) {
         this.pendingAttacks.add(
             new Marker(tickCount + intConstants[4], intConstants[3], intConstants[1] != 0));
-        "".length();
-        "".length();
         if (" ".length() < 0) {
           return;
         }
       } else if (isNonZero(this.queuedOffsets.contains(intConstants[5]) ? 1 : 0)) {
         this.pendingAttacks.add(
             new Marker(tickCount + intConstants[4], intConstants[1], intConstants[3] != 0));
-        "".length();
-        "".length();
         if (null != null) {
           return;
         }
       } else {
         this.pendingAttacks.add(
             new Marker(tickCount + intConstants[4], intConstants[3], intConstants[3] != 0));
-        "".length();
       }
     }
     this.queuedOffsets.clear();
@@ -304,7 +294,6 @@ public class PellazaTracker {
       int npcX = npc.getWorldX();
       int npcY = npc.getWorldY();
       this.queuedOffsets.add(this.directionOf(tileX - npcX, tileY - npcY));
-      "".length();
     }
   }
 

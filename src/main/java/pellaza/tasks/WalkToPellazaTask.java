@@ -55,13 +55,11 @@ public class WalkToPellazaTask extends DeathTask
         if (isNonZero(this.isNearPellazaRegion() ? 1 : 0)) {
             if (isNonZero(Dialog.isOpen() ? 1 : 0) && isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
                 Dialog.chooseOption(WalkToPellazaTask.constants[2]);
-                "".length();
             }
             Inventory.getFirst(WalkToPellazaTask.strings[WalkToPellazaTask.constants[1]]).interact(WalkToPellazaTask.strings[WalkToPellazaTask.constants[3]]);
             return WalkToPellazaTask.constants[3] != 0;
         }
         Movement.walkTo(WalkToPellazaTask.POINT);
-        "".length();
         return WalkToPellazaTask.constants[3] != 0;
     }
     
