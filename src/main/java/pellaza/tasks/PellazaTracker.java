@@ -171,7 +171,7 @@ public class PellazaTracker {
     return first == second;
   }
 
-  @Subscribe(priority = 2.14748365E9f)
+  @Subscribe(priority = Integer.MAX_VALUE)
   public void onChatMessage(ChatMessage message) {
     String text = message.getMessage();
     if (refNotEquals(message.getType(), ChatMessageType.GAMEMESSAGE)
@@ -197,7 +197,7 @@ public class PellazaTracker {
     return Vars.getBit(intConstants[11]);
   }
 
-  @Subscribe(priority = -2.14748365E9f)
+  @Subscribe(priority = Integer.MIN_VALUE)
   public void onGameTick(GameTick tick) {
     if (isPositive(this.queuedOffsets.size())) {
       System.out.println("" + this.queuedOffsets);
@@ -284,7 +284,7 @@ public class PellazaTracker {
     return 100 * target.getHealthRatio() / target.getHealthScale();
   }
 
-  @Subscribe(priority = 2.14748365E9f)
+  @Subscribe(priority = Integer.MAX_VALUE)
   public void onNpcSpawned(NpcSpawned spawned) {
     NPC npc = spawned.getNpc();
     if (intEquals(npc.getId(), Constants.firstId)) {
